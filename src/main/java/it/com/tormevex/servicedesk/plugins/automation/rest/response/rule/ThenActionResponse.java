@@ -1,0 +1,91 @@
+package it.com.tormevex.servicedesk.plugins.automation.rest.response.rule;
+
+import it.com.tormevex.servicedesk.plugins.automation.rest.response.rule.moduledata.ThenActionModuleDataResponse;
+
+import java.util.Map;
+import java.util.Set;
+
+import org.codehaus.jackson.annotate.JsonCreator;
+import org.codehaus.jackson.annotate.JsonProperty;
+
+/**
+ * One action in a then block. Descriptor fields live in moduleData; label, data and validation sit
+ * directly here, and the JSON stays flat.
+ */
+public class ThenActionResponse
+{
+    private final ThenActionModuleDataResponse moduleData;
+    private final String label;
+    private final Map<String, String> data;
+    private final ValidationResponse validationResponse;
+
+    @JsonCreator
+    public ThenActionResponse(
+            @JsonProperty("moduleKey") final String moduleKey,
+            @JsonProperty("name") final String name, @JsonProperty("label") final String label,
+            @JsonProperty("iconClass") final String iconClass,
+            @JsonProperty("webFormModule") final String webFormModule,
+            @JsonProperty("data") final Map<String, String> data,
+            @JsonProperty("validation") final ValidationResponse validationResponse,
+            @JsonProperty("requires") final Set<String> requires)
+    {
+        // requires is the last constructor argument but goes into moduleData with the other
+        // descriptor fields.
+        this.moduleData = new ThenActionModuleDataResponse(moduleKey, name, iconClass, webFormModule, requires);
+        this.label = label;
+        this.data = data;
+        this.validationResponse = validationResponse;
+    }
+
+    @JsonProperty("moduleKey")
+    public String getModuleKey()
+    {
+        return moduleData.getModuleKey();
+    }
+
+    @JsonProperty("name")
+    public String getName()
+    {
+        return moduleData.getName();
+    }
+
+    @JsonProperty("label")
+    public String getLabel()
+    {
+        return label;
+    }
+
+    @JsonProperty("iconClass")
+    public String getIconClass()
+    {
+        return moduleData.getIconClass();
+    }
+
+    @JsonProperty("webFormModule")
+    public String getWebFormModule()
+    {
+        return moduleData.getWebFormModule();
+    }
+
+    @JsonProperty("data")
+    public Map<String, String> getData()
+    {
+        return data;
+    }
+
+    @JsonProperty("validation")
+    public ValidationResponse getValidationResponse()
+    {
+        return validationResponse;
+    }
+
+    /**
+     * Written as "requires", the key the constructor reads, so a round trip keeps the set whatever
+     * this getter is called.
+     */
+    @JsonProperty("requires")
+    public Set<String> getProvides()
+    {
+        return moduleData.getRequires();
+    }
+}
