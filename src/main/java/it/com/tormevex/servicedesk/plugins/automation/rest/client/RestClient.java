@@ -94,9 +94,7 @@ public class RestClient {
     }
 
     public <T> Either<ClientResponse, T> getJSON(String urlPath, GenericType<T> type) {
-        // Only this overload passes urlPath straight to Jersey, without the base URL, REST path or
-        // credential parameters.
-        WebResource resource = client.resource(urlPath);
+        WebResource resource = resource(urlPath);
         try {
             return Either.right(resource.accept(MediaType.APPLICATION_JSON_TYPE).get(type));
         } catch (final UniformInterfaceException e) {

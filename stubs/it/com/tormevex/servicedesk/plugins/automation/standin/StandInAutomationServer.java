@@ -1,0 +1,353 @@
+package it.com.tormevex.servicedesk.plugins.automation.standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.apache.commons.lang.StringUtils;
+import org.codehaus.jackson.map.ObjectMapper;
+
+/**
+ * Stand-in for the automation server and its test backdoors, which these machines don't have: a
+ * plain in-memory server on localhost that answers the calls of the REST clients under one REST
+ * path. Everything it holds is lost when it stops.
+ */
+public class StandInAutomationServer {
+    public static final String REST_PATH = "/rest/automation/1";
+    private static final List<String> USERS = Arrays.asList("admin", "sysadmin", "patricia", "ashton", "waldo", "ronald", "powerad");
+
+    private final ObjectMapper mapper = new ObjectMapper();
+    private final List<Route> routes = new ArrayList<Route>();
+    private final HttpServer server;
+    private final String baseUrl;
+
+    private final Map<String, Long> projectIds = new HashMap<String, Long>();
+    private final Map<String, String> projectRunAsUsers = new HashMap<String, String>();
+    private final Map<Long, RuleSet> ruleSets = new TreeMap<Long, RuleSet>();
+    private final Map<Object, Long> componentIds = new IdentityHashMap<Object, Long>();
+    private long lastId;
+
+    public static void main(final String[] args) throws IOException {
+        final StandInAutomationServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 2990);
+        System.out.println("Stand-in automation server at " + server.getBaseUrl() + REST_PATH);
+    }
+
+    /**
+     * Port 0 takes a free port.
+     */
+    public static StandInAutomationServer start(final int port) throws IOException {
+        return new StandInAutomationServer(port);
+    }
+
+    private StandInAutomationServer(final int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        baseUrl = "http://localhost:" + server.getAddress().getPort();
+        addRoutes();
+        server.createContext(REST_PATH, this::handle);
+        server.start();
+    }
+
+    /**
+     * The URL that a RestClient takes as its base, without the REST path.
+     */
+    public String getBaseUrl() {
+        return baseUrl;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void addRoutes() {
+        route("POST /ruleset", call -> saveRuleSet(call, null, (String) call.body.get("projectKey")));
+        route("GET /ruleset/{}", call -> ruleSetBody(ruleSet(call.id(0))));
+        route("PUT /ruleset/{}", call -> {
+            final RuleSet ruleSet = ruleSet(call.id(0));
+            return saveRuleSet(call, ruleSet, ruleSet.projectKey);
+        });
+        route("DELETE /ruleset/{}", call -> {
+            ruleSets.remove(ruleSet(call.id(0)).id);
+            return new byte[0];
+        });
+    }
+
+    private Object saveRuleSet(final Call call, final RuleSet existing, final String projectKey) {
+        final String name = (String) call.body.get("name");
+        final String description = (String) call.body.get("description");
+        final Object rules = call.body.get("rules");
+        if (StringUtils.isBlank(name)) {
+            final Map<String, Object> body = new LinkedHashMap<String, Object>();
+            body.put("id", existing == null ? null : existing.id);
+            body.put("name", name);
+            body.put("description", description);
+            body.put("rules", rules);
+            body.put("metadata", metadata(projectKey, call.user));
+            body.put("validation", validation("name", "The rule set name must not be blank."));
+            throw new Status(400, body);
+        }
+        final RuleSet ruleSet = existing != null ? existing : newRuleSet(projectKey);
+        addRevision(ruleSet, name, description, rules, call.user);
+        return ruleSetBody(ruleSet);
+    }
+
+    private RuleSet newRuleSet(final String projectKey) {
+        projectId(projectKey);
+        final RuleSet ruleSet = new RuleSet(++lastId, projectKey);
+        ruleSets.put(ruleSet.id, ruleSet);
+        return ruleSet;
+    }
+
+    /**
+     * Saves a new active revision and gives its rules and their components ids of their own.
+     */
+    private Revision addRevision(final RuleSet ruleSet, final String name, final String description, final Object rules, final String user) {
+        final Revision revision = new Revision(++lastId, ruleSet, name, description, rules, user);
+        for (final Map<String, Object> rule : maps(rules)) {
+            componentIds.put(rule, ++lastId);
+            for (final Map<String, Object> component : components(rule)) {
+                componentIds.put(component, ++lastId);
+            }
+        }
+        ruleSet.revisions.add(revision);
+        return revision;
+    }
+
+    private Map<String, Object> ruleSetBody(final RuleSet ruleSet) {
+        final Revision revision = ruleSet.active();
+        final Map<String, Object> body = new LinkedHashMap<String, Object>();
+        body.put("id", ruleSet.id);
+        body.put("name", revision.name);
+        body.put("description", revision.description);
+        body.put("link", map("href", baseUrl + REST_PATH + "/ruleset/" + ruleSet.id, "rel", "self"));
+        body.put("rules", revision.rules);
+        body.put("metadata", metadata(ruleSet.projectKey, revision.savedBy));
+        body.put("validation", validation());
+        body.put("activeRevisionId", revision.id);
+        return body;
+    }
+
+    /**
+     * A rule set runs as its project's run-as user when one is set, else as the user who last
+     * saved it.
+     */
+    private Map<String, Object> metadata(final String projectKey, final String savedBy) {
+        final String projectRunAsUser = projectRunAsUsers.get(projectKey);
+        return map("projectContext", map("projectId", projectId(projectKey)),
+                "projectRunAsUser", projectRunAsUser == null ? null : map("userKey", projectRunAsUser),
+                "runAsUserContext", map("userKey", projectRunAsUser != null ? projectRunAsUser : savedBy));
+    }
+
+    private long projectId(final String projectKey) {
+        return projectIds.computeIfAbsent(projectKey, key -> 10000L + projectIds.size());
+    }
+
+    private RuleSet ruleSet(final long id) {
+        final RuleSet ruleSet = ruleSets.get(id);
+        if (ruleSet == null) {
+            throw new Status(404, null);
+        }
+        return ruleSet;
+    }
+
+    /**
+     * The when handlers, if conditions and then actions of one rule, in that order.
+     */
+    private List<Map<String, Object>> components(final Map<String, Object> rule) {
+        final List<Map<String, Object>> components = new ArrayList<Map<String, Object>>();
+        components.addAll(maps(((Map<?, ?>) rule.get("when")).get("whenHandlers")));
+        for (final Map<String, Object> ifThen : maps(rule.get("ifThens"))) {
+            components.addAll(maps(((Map<?, ?>) ifThen.get("if")).get("ifConditions")));
+            components.addAll(maps(((Map<?, ?>) ifThen.get("then")).get("thenActions")));
+        }
+        return components;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> maps(final Object list) {
+        return list == null ? new ArrayList<Map<String, Object>>() : (List<Map<String, Object>>) list;
+    }
+
+    private static Map<String, Object> validation(final Object... fieldAndMessage) {
+        final Map<String, Object> fieldErrors = new LinkedHashMap<String, Object>();
+        for (int i = 0; i < fieldAndMessage.length; i += 2) {
+            fieldErrors.put((String) fieldAndMessage[i], Arrays.asList(fieldAndMessage[i + 1]));
+        }
+        return map("globalErrors", new ArrayList<Object>(), "fieldErrors", fieldErrors);
+    }
+
+    private static Map<String, Object> map(final Object... keysAndValues) {
+        final Map<String, Object> map = new LinkedHashMap<String, Object>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
+    }
+
+    private void route(final String pattern, final Handler handler) {
+        routes.add(new Route(Pattern.compile(pattern.replace("{}", "([^/]+)")), handler));
+    }
+
+    private synchronized void handle(final HttpExchange exchange) throws IOException {
+        final String path = exchange.getRequestURI().getPath().substring(REST_PATH.length());
+        final Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        final String user = query.get("os_username");
+        int status;
+        byte[] out = null;
+        try {
+            if (!USERS.contains(user) || !user.equals(query.get("os_password"))) {
+                throw new Status(401, null);
+            }
+            final Object body = dispatch(exchange.getRequestMethod() + " " + path, user, exchange.getRequestBody());
+            status = body == null ? 204 : 200;
+            out = body instanceof byte[] ? (byte[]) body : body == null ? null : mapper.writeValueAsBytes(body);
+        } catch (final Status e) {
+            status = e.code;
+            out = e.body == null ? null : mapper.writeValueAsBytes(e.body);
+        } catch (final RuntimeException e) {
+            status = 500;
+            out = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
+        }
+        System.out.println(exchange.getRequestMethod() + " " + path + " " + user + " " + status);
+        if (out != null && out.length > 0) {
+            exchange.getResponseHeaders().set("Content-Type", "application/json");
+        }
+        exchange.sendResponseHeaders(status, out == null || out.length == 0 ? -1 : out.length);
+        if (out != null && out.length > 0) {
+            try (OutputStream stream = exchange.getResponseBody()) {
+                stream.write(out);
+            }
+        }
+        exchange.close();
+    }
+
+    @SuppressWarnings("unchecked")
+    private Object dispatch(final String call, final String user, final InputStream in) throws IOException {
+        for (final Route route : routes) {
+            final Matcher matcher = route.pattern.matcher(call);
+            if (matcher.matches()) {
+                final List<String> args = new ArrayList<String>();
+                for (int i = 1; i <= matcher.groupCount(); i++) {
+                    args.add(matcher.group(i));
+                }
+                final byte[] bytes = in.readAllBytes();
+                final Map<String, Object> body = bytes.length == 0 || new String(bytes, StandardCharsets.UTF_8).isBlank()
+                        ? new LinkedHashMap<String, Object>() : mapper.readValue(bytes, Map.class);
+                return route.handler.handle(new Call(user, args, body));
+            }
+        }
+        throw new Status(404, null);
+    }
+
+    private static Map<String, String> query(final String rawQuery) {
+        final Map<String, String> query = new HashMap<String, String>();
+        if (rawQuery != null) {
+            for (final String pair : rawQuery.split("&")) {
+                final String[] keyAndValue = pair.split("=", 2);
+                query.put(URLDecoder.decode(keyAndValue[0], StandardCharsets.UTF_8),
+                        keyAndValue.length > 1 ? URLDecoder.decode(keyAndValue[1], StandardCharsets.UTF_8) : "");
+            }
+        }
+        return query;
+    }
+
+    private interface Handler {
+        /**
+         * Returns the body to answer with 200, or null to answer 204.
+         */
+        Object handle(Call call);
+    }
+
+    private static final class Route {
+        final Pattern pattern;
+        final Handler handler;
+
+        Route(final Pattern pattern, final Handler handler) {
+            this.pattern = pattern;
+            this.handler = handler;
+        }
+    }
+
+    private static final class Call {
+        final String user;
+        final List<String> args;
+        final Map<String, Object> body;
+
+        Call(final String user, final List<String> args, final Map<String, Object> body) {
+            this.user = user;
+            this.args = args;
+            this.body = body;
+        }
+
+        /**
+         * A path argument that is no number names nothing here.
+         */
+        long id(final int index) {
+            try {
+                return Long.parseLong(args.get(index));
+            } catch (final NumberFormatException e) {
+                throw new Status(404, null);
+            }
+        }
+    }
+
+    private static final class Status extends RuntimeException {
+        final int code;
+        final Object body;
+
+        Status(final int code, final Object body) {
+            super(null, null, false, false);
+            this.code = code;
+            this.body = body;
+        }
+    }
+
+    private static final class RuleSet {
+        final long id;
+        final String projectKey;
+        final List<Revision> revisions = new ArrayList<Revision>();
+
+        RuleSet(final long id, final String projectKey) {
+            this.id = id;
+            this.projectKey = projectKey;
+        }
+
+        Revision active() {
+            return revisions.get(revisions.size() - 1);
+        }
+    }
+
+    private static final class Revision {
+        final long id;
+        final RuleSet ruleSet;
+        final String name;
+        final String description;
+        final Object rules;
+        final String savedBy;
+
+        Revision(final long id, final RuleSet ruleSet, final String name, final String description, final Object rules, final String savedBy) {
+            this.id = id;
+            this.ruleSet = ruleSet;
+            this.name = name;
+            this.description = description;
+            this.rules = rules;
+            this.savedBy = savedBy;
+        }
+    }
+}
