@@ -33,6 +33,17 @@ public class StandInAutomationServer {
     public static final String REST_PATH = "/rest/automation/1";
     private static final List<String> USERS = Arrays.asList("admin", "sysadmin", "patricia", "ashton", "waldo", "ronald", "powerad");
 
+    private static final Map<String, List<Map<String, Object>>> MODULES = new HashMap<String, List<Map<String, Object>>>();
+
+    static {
+        MODULES.put("whenHandlers", Arrays.asList(module("issue-created-when-handler", "Issue created", "provides", "issue", "reporter"),
+                module("comment-added-when-handler", "Comment added", "provides", "issue", "comment")));
+        MODULES.put("ifConditions", Arrays.asList(module("issue-matches-if-condition", "Issue matches", "requires", "issue"),
+                module("comment-is-public-if-condition", "Comment is public", "requires", "comment")));
+        MODULES.put("thenActions", Arrays.asList(module("add-comment-then-action", "Add comment", "requires", "issue"),
+                module("transition-issue-then-action", "Transition issue", "requires", "issue")));
+    }
+
     private final ObjectMapper mapper = new ObjectMapper();
     private final List<Route> routes = new ArrayList<Route>();
     private final HttpServer server;
@@ -86,6 +97,102 @@ public class StandInAutomationServer {
             ruleSets.remove(ruleSet(call.id(0)).id);
             return new byte[0];
         });
+        route("GET /ruleset/get-all/{}", call -> {
+            final List<Object> list = new ArrayList<Object>();
+            for (final RuleSet ruleSet : ruleSets.values()) {
+                if (ruleSet.projectKey.equals(call.args.get(0))) {
+                    list.add(proxyBody(ruleSet.active()));
+                }
+            }
+            return map("ruleSets", list);
+        });
+        route("POST /delete-all/{}", call -> {
+            ruleSets.values().removeIf(ruleSet -> ruleSet.projectKey.equals(call.args.get(0)));
+            return null;
+        });
+
+        route("POST /rulesetdao/create/withmodulekey", call -> createWithRule(call, null));
+        route("POST /rulesetdao/create/withemptycomponentdata", call -> createWithRule(call, new LinkedHashMap<String, Object>()));
+        route("POST /rulesetdao/create/withsimpleRule", call -> createWithRule(call, call.body.get("data")));
+        route("PUT /rulesetdao/update/withSimpleRule", call -> {
+            final RuleSet ruleSet = ruleSet(((Number) call.body.get("id")).longValue());
+            return proxyBody(addRevision(ruleSet, (String) call.body.get("name"), ruleSet.active().description,
+                    Arrays.asList(simpleRule(call.body, call.body.get("data"))), call.user));
+        });
+        route("GET /rulesetdao/allIds", call -> map("ids", new ArrayList<Long>(ruleSets.keySet())));
+        route("GET /rulesetdao/allRevisionIds", call -> {
+            final List<Long> ids = new ArrayList<Long>();
+            for (final RuleSet ruleSet : ruleSets.values()) {
+                ids.add(ruleSet.active().id);
+            }
+            return map("ids", ids);
+        });
+        route("GET /rulesetdao/revision/{}", call -> {
+            for (final RuleSet ruleSet : ruleSets.values()) {
+                for (final Revision revision : ruleSet.revisions) {
+                    if (revision.id == call.id(0)) {
+                        return proxyBody(revision);
+                    }
+                }
+            }
+            throw new Status(404, null);
+        });
+        route("GET /rulesetdao/active/{}", call -> proxyBody(ruleSet(call.id(0)).active()));
+        route("DELETE /rulesetdao/{}", call -> {
+            ruleSets.remove(ruleSet(call.id(0)).id);
+            return null;
+        });
+    }
+
+    /**
+     * A rule set of one simple rule; null data leaves the components' data out.
+     */
+    private Object createWithRule(final Call call, final Object data) {
+        final RuleSet ruleSet = newRuleSet((String) call.body.get("projectKey"));
+        return proxyBody(addRevision(ruleSet, (String) call.body.get("name"), null, Arrays.asList(simpleRule(call.body, data)), call.user));
+    }
+
+    /**
+     * One when handler and one if-then of one if condition and one then action, of the request's
+     * module keys.
+     */
+    private Map<String, Object> simpleRule(final Map<String, Object> request, final Object data) {
+        return map("when", map("whenHandlers", Arrays.asList(component("whenHandlers", request.get("whenHandlerModuleKey"), data)),
+                        "validation", validation()),
+                "ifThens", Arrays.asList(map(
+                        "if", map("ifConditions", Arrays.asList(component("ifConditions", request.get("ifConditionModuleKey"), data)),
+                                "validation", validation()),
+                        "then", map("thenActions", Arrays.asList(component("thenActions", request.get("thenActionModuleKey"), data)),
+                                "validation", validation()),
+                        "validation", validation())),
+                "validation", validation());
+    }
+
+    /**
+     * A component of one of the stand-in's modules, or of a module key that it does not know.
+     */
+    private Map<String, Object> component(final String kind, final Object moduleKey, final Object data) {
+        final Map<String, Object> component = map("moduleKey", moduleKey);
+        for (final Map<String, Object> module : MODULES.get(kind)) {
+            if (module.get("moduleKey").equals(moduleKey)) {
+                component.putAll(module);
+                component.put("label", module.get("name"));
+            }
+        }
+        if (data != null) {
+            component.put("data", data);
+        }
+        component.put("validation", validation());
+        return component;
+    }
+
+    private static Map<String, Object> module(final String moduleKey, final String name, final String contextKey, final String... context) {
+        return map("moduleKey", moduleKey, "name", name, "iconClass", moduleKey + "-icon", "webFormModule", moduleKey + "-form",
+                contextKey, Arrays.asList(context));
+    }
+
+    private Map<String, Object> proxyBody(final Revision revision) {
+        return map("id", revision.ruleSet.id, "revisionId", revision.id, "projectKey", revision.ruleSet.projectKey, "name", revision.name);
     }
 
     private Object saveRuleSet(final Call call, final RuleSet existing, final String projectKey) {
