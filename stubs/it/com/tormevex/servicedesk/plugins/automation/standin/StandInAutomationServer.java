@@ -44,11 +44,15 @@ public class StandInAutomationServer {
                 module("transition-issue-then-action", "Transition issue", "requires", "issue")));
     }
 
+    private static final String RULE_SET_ID = "ruleSetId";
+
     private final ObjectMapper mapper = new ObjectMapper();
     private final List<Route> routes = new ArrayList<Route>();
     private final HttpServer server;
     private final String baseUrl;
 
+    private final Map<String, List<Object>> results = new HashMap<String, List<Object>>();
+    private final Map<Long, Map<String, Object>> executions = new LinkedHashMap<Long, Map<String, Object>>();
     private final Map<String, Long> projectIds = new HashMap<String, Long>();
     private final Map<String, String> projectRunAsUsers = new HashMap<String, String>();
     private final Map<Long, RuleSet> ruleSets = new TreeMap<Long, RuleSet>();
@@ -142,6 +146,91 @@ public class StandInAutomationServer {
             ruleSets.remove(ruleSet(call.id(0)).id);
             return null;
         });
+
+        route("POST /trigger/{}/{}", call -> {
+            for (final RuleSet ruleSet : ruleSets.values()) {
+                for (final Map<String, Object> rule : maps(ruleSet.active().rules)) {
+                    if (isTriggered(rule, call.args.get(0), call.args.get(1))) {
+                        run(ruleSet, rule, call.body.get("messageData"));
+                    }
+                }
+            }
+            return null;
+        });
+        route("POST /reset", call -> {
+            results.clear();
+            return null;
+        });
+        route("GET /results/{}", call -> map("results", results.getOrDefault(call.args.get(0), new ArrayList<Object>())));
+        route("GET /action-triggered/{}", call -> results.containsKey(call.args.get(0)));
+        route("GET /audit/ruleset/{}", call -> {
+            final long ruleSetId = ruleSet(call.id(0)).id;
+            final List<Object> summaries = new ArrayList<Object>();
+            for (final Map<String, Object> execution : executions.values()) {
+                if (execution.get(RULE_SET_ID).equals(ruleSetId)) {
+                    final Map<String, Object> summary = new LinkedHashMap<String, Object>(execution);
+                    summary.keySet().removeAll(Arrays.asList(RULE_SET_ID, "ifThenExecutions"));
+                    summaries.add(summary);
+                }
+            }
+            return summaries;
+        });
+        route("GET /audit/execution/{}", call -> {
+            final Map<String, Object> execution = executions.get(call.id(0));
+            if (execution == null) {
+                throw new Status(404, null);
+            }
+            final Map<String, Object> details = new LinkedHashMap<String, Object>(execution);
+            details.remove(RULE_SET_ID);
+            return details;
+        });
+    }
+
+    private static boolean isTriggered(final Map<String, Object> rule, final String moduleKey, final String whenId) {
+        for (final Map<String, Object> whenHandler : maps(((Map<?, ?>) rule.get("when")).get("whenHandlers"))) {
+            final Map<?, ?> data = (Map<?, ?>) whenHandler.get("data");
+            if (moduleKey.equals(whenHandler.get("moduleKey")) && data != null && whenId.equals(data.get("whenId"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Runs one rule: every condition passes, and each then action with an actionId receives the
+     * message. The execution is recorded as the rule set's run-as user.
+     */
+    private void run(final RuleSet ruleSet, final Map<String, Object> rule, final Object messageData) {
+        final long start = System.currentTimeMillis();
+        final String user = runAsUser(ruleSet.projectKey, ruleSet.active().savedBy);
+        final List<Object> ifThenExecutions = new ArrayList<Object>();
+        for (final Map<String, Object> ifThen : maps(rule.get("ifThens"))) {
+            final List<Object> conditionExecutions = new ArrayList<Object>();
+            for (final Map<String, Object> condition : maps(((Map<?, ?>) ifThen.get("if")).get("ifConditions"))) {
+                conditionExecutions.add(execution(start, user, "configId", componentIds.get(condition)));
+            }
+            final List<Object> actionExecutions = new ArrayList<Object>();
+            for (final Map<String, Object> action : maps(((Map<?, ?>) ifThen.get("then")).get("thenActions"))) {
+                final Map<?, ?> data = (Map<?, ?>) action.get("data");
+                if (data != null && data.get("actionId") != null) {
+                    results.computeIfAbsent((String) data.get("actionId"), key -> new ArrayList<Object>()).add(map("messageData", messageData));
+                }
+                actionExecutions.add(execution(start, user, "configId", componentIds.get(action)));
+            }
+            ifThenExecutions.add(execution(start, user,
+                    "ifExecution", execution(start, user, "ifConditionExecutions", conditionExecutions),
+                    "thenExecution", execution(start, user, "thenActionExecutions", actionExecutions)));
+        }
+        final long id = ++lastId;
+        executions.put(id, execution(start, user, "id", id, "ruleId", componentIds.get(rule), RULE_SET_ID, ruleSet.id,
+                "ifThenExecutions", ifThenExecutions));
+    }
+
+    private static Map<String, Object> execution(final long start, final String user, final Object... keysAndValues) {
+        final Map<String, Object> execution = map(keysAndValues);
+        execution.putAll(map("startTime", start, "finishTime", System.currentTimeMillis(), "executedBy", user,
+                "outcome", map("outcome", "SUCCESS", "message", "Ran without errors.", "hasError", false)));
+        return execution;
     }
 
     /**
@@ -250,15 +339,19 @@ public class StandInAutomationServer {
         return body;
     }
 
-    /**
-     * A rule set runs as its project's run-as user when one is set, else as the user who last
-     * saved it.
-     */
     private Map<String, Object> metadata(final String projectKey, final String savedBy) {
         final String projectRunAsUser = projectRunAsUsers.get(projectKey);
         return map("projectContext", map("projectId", projectId(projectKey)),
                 "projectRunAsUser", projectRunAsUser == null ? null : map("userKey", projectRunAsUser),
-                "runAsUserContext", map("userKey", projectRunAsUser != null ? projectRunAsUser : savedBy));
+                "runAsUserContext", map("userKey", runAsUser(projectKey, savedBy)));
+    }
+
+    /**
+     * A rule set runs as its project's run-as user when one is set, else as the user who last
+     * saved it.
+     */
+    private String runAsUser(final String projectKey, final String savedBy) {
+        return projectRunAsUsers.getOrDefault(projectKey, savedBy);
     }
 
     private long projectId(final String projectKey) {
