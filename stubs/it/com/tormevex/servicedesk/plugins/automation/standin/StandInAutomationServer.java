@@ -45,6 +45,7 @@ public class StandInAutomationServer {
     }
 
     private static final String RULE_SET_ID = "ruleSetId";
+    private static final String BLUEPRINT_KEY = "comment-on-create-blueprint";
 
     private final ObjectMapper mapper = new ObjectMapper();
     private final List<Route> routes = new ArrayList<Route>();
@@ -58,6 +59,7 @@ public class StandInAutomationServer {
     private final Map<Long, RuleSet> ruleSets = new TreeMap<Long, RuleSet>();
     private final Map<Object, Long> componentIds = new IdentityHashMap<Object, Long>();
     private long lastId;
+    private boolean issueLinkingActive;
 
     public static void main(final String[] args) throws IOException {
         final StandInAutomationServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 2990);
@@ -75,6 +77,7 @@ public class StandInAutomationServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         baseUrl = "http://localhost:" + server.getAddress().getPort();
         addRoutes();
+        addSettingRoutes();
         server.createContext(REST_PATH, this::handle);
         server.start();
     }
@@ -88,6 +91,10 @@ public class StandInAutomationServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    public synchronized boolean isIssueLinkingActive() {
+        return issueLinkingActive;
     }
 
     private void addRoutes() {
@@ -184,6 +191,58 @@ public class StandInAutomationServer {
             details.remove(RULE_SET_ID);
             return details;
         });
+    }
+
+    private void addSettingRoutes() {
+        route("GET /ruleset/blueprint/{}/project/{}", call -> {
+            if (!BLUEPRINT_KEY.equals(call.args.get(0))) {
+                throw new Status(404, null);
+            }
+            return map("name", "Comment on new issues", "description", "Adds a comment to each issue that is created.",
+                    "rules", Arrays.asList(simpleRule(map("whenHandlerModuleKey", "issue-created-when-handler",
+                            "ifConditionModuleKey", "issue-matches-if-condition", "thenActionModuleKey", "add-comment-then-action"),
+                            new LinkedHashMap<String, Object>())),
+                    "metadata", metadata(call.args.get(1), call.user),
+                    "validation", validation(),
+                    "help", map("title", "Comment on new issues", "description", "Tells the reporter that the issue arrived.",
+                            "detailAsHtml", "<p>When an issue is created and matches, a comment is added to it.</p>"));
+        });
+        route("GET /components/if", call -> map("ifConditions", MODULES.get("ifConditions")));
+        route("GET /components/when", call -> map("whenHandlers", MODULES.get("whenHandlers")));
+        route("GET /components/then", call -> map("thenActions", MODULES.get("thenActions")));
+
+        route("GET /project/{}/runAsUser", call -> runAsUserSetting(call.args.get(0)));
+        route("PUT /project/{}/runAsUser", call -> {
+            final Object userKey = call.body.get("userKey");
+            if (!USERS.contains(userKey)) {
+                throw new Status(400, null);
+            }
+            projectRunAsUsers.put(call.args.get(0), (String) userKey);
+            return runAsUserSetting(call.args.get(0));
+        });
+        route("DELETE /project/{}/runAsUser", call -> {
+            projectRunAsUsers.remove(call.args.get(0));
+            return null;
+        });
+        route("PUT /project/{}/runAsUser/defaultToCurrentUserIfEmpty", call -> {
+            projectRunAsUsers.putIfAbsent(call.args.get(0), call.user);
+            return runAsUserSetting(call.args.get(0));
+        });
+
+        route("POST /activate", call -> setIssueLinking(true));
+        route("POST /deactivate", call -> setIssueLinking(false));
+    }
+
+    private Map<String, Object> runAsUserSetting(final String projectKey) {
+        projectId(projectKey);
+        final String userKey = projectRunAsUsers.get(projectKey);
+        return map("runAsUser", userKey == null ? null : map("userKey", userKey));
+    }
+
+    private Object setIssueLinking(final boolean active) {
+        issueLinkingActive = active;
+        System.out.println("Issue linking is " + (active ? "on" : "off"));
+        return null;
     }
 
     private static boolean isTriggered(final Map<String, Object> rule, final String moduleKey, final String whenId) {

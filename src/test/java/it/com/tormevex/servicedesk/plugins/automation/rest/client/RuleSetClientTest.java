@@ -9,6 +9,7 @@ import com.sun.jersey.api.client.ClientResponse;
 
 import it.com.tormevex.servicedesk.plugins.automation.rest.request.CreateRuleSetRequest;
 import it.com.tormevex.servicedesk.plugins.automation.rest.request.UpdateRuleSetRequest;
+import it.com.tormevex.servicedesk.plugins.automation.rest.response.blueprint.BlueprintDetailsResponse;
 import it.com.tormevex.servicedesk.plugins.automation.rest.response.rule.RuleSetResponse;
 
 import java.util.Collections;
@@ -48,5 +49,18 @@ public class RuleSetClientTest extends StandInTestCase {
         final RuleSetResponse body = result.left().get().getEntity(RuleSetResponse.class);
         assertTrue(body.getValidationResponse().getFieldErrors().containsKey("name"));
         assertEquals(404, client.getRuleSet(1).left().get().getStatus());
+    }
+
+    @Test
+    public void readsABlueprintForTheAskedProject() {
+        final RuleSetClient client = new RuleSetClient(restClient);
+        client.getBlueprintDetails("comment-on-create-blueprint", "ABC");
+        final BlueprintDetailsResponse blueprint = client.getBlueprintDetails("comment-on-create-blueprint", "XYZ").right().get();
+
+        assertEquals("Comment on new issues", blueprint.getName());
+        assertEquals("issue-created-when-handler", blueprint.getRules().get(0).getWhen().getWhenHandlers().get(0).getModuleKey());
+        assertEquals("Comment on new issues", blueprint.getBlueprintHelpResponse().getTitle());
+        assertEquals(Long.valueOf(10001), blueprint.getMetadataResponse().getProjectContextResponse().getProjectKey());
+        assertEquals(404, client.getBlueprintDetails("no-such-blueprint", "XYZ").left().get().getStatus());
     }
 }
