@@ -44,7 +44,6 @@ public class StandInAutomationServer {
                 module("transition-issue-then-action", "Transition issue", "requires", "issue")));
     }
 
-    private static final String RULE_SET_ID = "ruleSetId";
     private static final String BLUEPRINT_KEY = "comment-on-create-blueprint";
 
     private final ObjectMapper mapper = new ObjectMapper();
@@ -171,14 +170,11 @@ public class StandInAutomationServer {
         route("GET /results/{}", call -> map("results", results.getOrDefault(call.args.get(0), new ArrayList<Object>())));
         route("GET /action-triggered/{}", call -> results.containsKey(call.args.get(0)));
         route("GET /audit/ruleset/{}", call -> {
-            final long ruleSetId = ruleSet(call.id(0)).id;
             final List<Object> summaries = new ArrayList<Object>();
-            for (final Map<String, Object> execution : executions.values()) {
-                if (execution.get(RULE_SET_ID).equals(ruleSetId)) {
-                    final Map<String, Object> summary = new LinkedHashMap<String, Object>(execution);
-                    summary.keySet().removeAll(Arrays.asList(RULE_SET_ID, "ifThenExecutions"));
-                    summaries.add(summary);
-                }
+            for (final Map<String, Object> execution : ruleSet(call.id(0)).executions) {
+                final Map<String, Object> summary = new LinkedHashMap<String, Object>(execution);
+                summary.remove("ifThenExecutions");
+                summaries.add(summary);
             }
             return summaries;
         });
@@ -187,9 +183,7 @@ public class StandInAutomationServer {
             if (execution == null) {
                 throw new Status(404, null);
             }
-            final Map<String, Object> details = new LinkedHashMap<String, Object>(execution);
-            details.remove(RULE_SET_ID);
-            return details;
+            return execution;
         });
     }
 
@@ -246,7 +240,7 @@ public class StandInAutomationServer {
     }
 
     private static boolean isTriggered(final Map<String, Object> rule, final String moduleKey, final String whenId) {
-        for (final Map<String, Object> whenHandler : maps(((Map<?, ?>) rule.get("when")).get("whenHandlers"))) {
+        for (final Map<String, Object> whenHandler : children(rule, "when", "whenHandlers")) {
             final Map<?, ?> data = (Map<?, ?>) whenHandler.get("data");
             if (moduleKey.equals(whenHandler.get("moduleKey")) && data != null && whenId.equals(data.get("whenId"))) {
                 return true;
@@ -265,11 +259,11 @@ public class StandInAutomationServer {
         final List<Object> ifThenExecutions = new ArrayList<Object>();
         for (final Map<String, Object> ifThen : maps(rule.get("ifThens"))) {
             final List<Object> conditionExecutions = new ArrayList<Object>();
-            for (final Map<String, Object> condition : maps(((Map<?, ?>) ifThen.get("if")).get("ifConditions"))) {
+            for (final Map<String, Object> condition : children(ifThen, "if", "ifConditions")) {
                 conditionExecutions.add(execution(start, user, "configId", componentIds.get(condition)));
             }
             final List<Object> actionExecutions = new ArrayList<Object>();
-            for (final Map<String, Object> action : maps(((Map<?, ?>) ifThen.get("then")).get("thenActions"))) {
+            for (final Map<String, Object> action : children(ifThen, "then", "thenActions")) {
                 final Map<?, ?> data = (Map<?, ?>) action.get("data");
                 if (data != null && data.get("actionId") != null) {
                     results.computeIfAbsent((String) data.get("actionId"), key -> new ArrayList<Object>()).add(map("messageData", messageData));
@@ -281,8 +275,9 @@ public class StandInAutomationServer {
                     "thenExecution", execution(start, user, "thenActionExecutions", actionExecutions)));
         }
         final long id = ++lastId;
-        executions.put(id, execution(start, user, "id", id, "ruleId", componentIds.get(rule), RULE_SET_ID, ruleSet.id,
-                "ifThenExecutions", ifThenExecutions));
+        final Map<String, Object> execution = execution(start, user, "id", id, "ruleId", componentIds.get(rule), "ifThenExecutions", ifThenExecutions);
+        executions.put(id, execution);
+        ruleSet.executions.add(execution);
     }
 
     private static Map<String, Object> execution(final long start, final String user, final Object... keysAndValues) {
@@ -430,12 +425,19 @@ public class StandInAutomationServer {
      */
     private List<Map<String, Object>> components(final Map<String, Object> rule) {
         final List<Map<String, Object>> components = new ArrayList<Map<String, Object>>();
-        components.addAll(maps(((Map<?, ?>) rule.get("when")).get("whenHandlers")));
+        components.addAll(children(rule, "when", "whenHandlers"));
         for (final Map<String, Object> ifThen : maps(rule.get("ifThens"))) {
-            components.addAll(maps(((Map<?, ?>) ifThen.get("if")).get("ifConditions")));
-            components.addAll(maps(((Map<?, ?>) ifThen.get("then")).get("thenActions")));
+            components.addAll(children(ifThen, "if", "ifConditions"));
+            components.addAll(children(ifThen, "then", "thenActions"));
         }
         return components;
+    }
+
+    /**
+     * The list under a block of a rule or of an if-then, such as the when block's whenHandlers.
+     */
+    private static List<Map<String, Object>> children(final Map<String, Object> node, final String block, final String list) {
+        return maps(((Map<?, ?>) node.get(block)).get(list));
     }
 
     @SuppressWarnings("unchecked")
@@ -581,6 +583,7 @@ public class StandInAutomationServer {
         final long id;
         final String projectKey;
         final List<Revision> revisions = new ArrayList<Revision>();
+        final List<Map<String, Object>> executions = new ArrayList<Map<String, Object>>();
 
         RuleSet(final long id, final String projectKey) {
             this.id = id;
