@@ -31,10 +31,10 @@ public class BlueprintDetailsResponse
 	public BlueprintDetailsResponse(
 			@JsonProperty("name") final String name,
 			@JsonProperty("description") final String description,
-			@JsonProperty("link") final List<RuleResponse> rules,
+			@JsonProperty("rules") final List<RuleResponse> rules,
 			@JsonProperty("metadata") final MetadataResponse metadataResponse,
 			@JsonProperty("validation") final ValidationResponse validationResponse,
-			@JsonProperty("blueprintHelp") final BlueprintHelpResponse blueprintHelpResponse)
+			@JsonProperty("help") final BlueprintHelpResponse blueprintHelpResponse)
 	{
 		this.name = name;
 		this.description = description;
