@@ -343,14 +343,9 @@ public class StandInAutomationServer {
         final String description = (String) call.body.get("description");
         final Object rules = call.body.get("rules");
         if (StringUtils.isBlank(name)) {
-            final Map<String, Object> body = new LinkedHashMap<String, Object>();
-            body.put("id", existing == null ? null : existing.id);
-            body.put("name", name);
-            body.put("description", description);
-            body.put("rules", rules);
-            body.put("metadata", metadata(projectKey, call.user));
-            body.put("validation", validation("name", "The rule set name must not be blank."));
-            throw new Status(400, body);
+            throw new Status(400, map("id", existing == null ? null : existing.id, "name", name, "description", description,
+                    "rules", rules, "metadata", metadata(projectKey, call.user),
+                    "validation", validation("name", "The rule set name must not be blank.")));
         }
         final RuleSet ruleSet = existing != null ? existing : newRuleSet(projectKey);
         addRevision(ruleSet, name, description, rules, call.user);
@@ -381,16 +376,10 @@ public class StandInAutomationServer {
 
     private Map<String, Object> ruleSetBody(final RuleSet ruleSet) {
         final Revision revision = ruleSet.active();
-        final Map<String, Object> body = new LinkedHashMap<String, Object>();
-        body.put("id", ruleSet.id);
-        body.put("name", revision.name);
-        body.put("description", revision.description);
-        body.put("link", map("href", baseUrl + REST_PATH + "/ruleset/" + ruleSet.id, "rel", "self"));
-        body.put("rules", revision.rules);
-        body.put("metadata", metadata(ruleSet.projectKey, revision.savedBy));
-        body.put("validation", validation());
-        body.put("activeRevisionId", revision.id);
-        return body;
+        return map("id", ruleSet.id, "name", revision.name, "description", revision.description,
+                "link", map("href", baseUrl + REST_PATH + "/ruleset/" + ruleSet.id, "rel", "self"),
+                "rules", revision.rules, "metadata", metadata(ruleSet.projectKey, revision.savedBy),
+                "validation", validation(), "activeRevisionId", revision.id);
     }
 
     private Map<String, Object> metadata(final String projectKey, final String savedBy) {
