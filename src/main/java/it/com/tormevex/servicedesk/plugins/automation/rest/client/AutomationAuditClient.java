@@ -39,10 +39,10 @@ public class AutomationAuditClient {
             final ObjectMapper mapper = new ObjectMapper();
 
             @Override
-            public List<RuleExecutionSummaryResponse> apply(List ruleExecutionLinkedHashMap) {
+            public List<RuleExecutionSummaryResponse> apply(List ruleExecutionMaps) {
                 // Lists.transform returns a lazy view, so each map is converted on every access
                 // rather than once.
-                return Lists.transform(ruleExecutionLinkedHashMap,
+                return Lists.transform(ruleExecutionMaps,
                         new Function<LinkedHashMap, RuleExecutionSummaryResponse>() {
                             @Override
                             public RuleExecutionSummaryResponse apply(LinkedHashMap linkedHashMap) {
